@@ -177,20 +177,7 @@ public class QGDW3761Impl implements QGDW3761Interface {
 	 * @return 解析得到的内容
 	 */
 	private String genFrameProp(byte[] recieveData, int startIndex, int endIndex) {
-		StringBuffer result = new StringBuffer();
-		String temp;
-		int from = Math.max(startIndex, 0);
-		int to = Math.min(endIndex, recieveData.length);
-		
-		for(int i = from; i < to; i++) {
-			//字节转换为整数，并且为无符号：b&0xff [JAVA 无符号类型]
-			temp = Integer.toHexString(recieveData[i] & 0xff);
-			if(temp.length() == 1)
-				temp = "0" + temp;
-			result.append(temp);
-		}
-		
-		return result.toString();
+		return ConvertDataUtil.genFrameProp(recieveData, startIndex, endIndex);
 	}
 	
 	/**
