@@ -45,6 +45,11 @@ public class QGDW3761ImplTest {
 		assertEquals("fefe68129078563412689104333234336716", frame.getDataUnit());
 		assertEquals("5a", frame.getCsCode());
 
+		// FE and 16 in the terminal address and 16 in the meter address: the meter frame ends
+		// where its own length field puts its 16.
+		assertEquals("fefe6816907856341268910433323433eb16", q.unpackageFrame(ConvertDataUtil.hexStringToByte(
+				"687a007a0068880532fe16020c6100000100fefe6816907856341268910433323433eb162b16")).getDataUnit());
+
 		assertNull(q.unpackageFrame(null).getControlCode());
 	}
 }
