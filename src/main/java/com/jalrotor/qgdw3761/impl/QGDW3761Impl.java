@@ -128,14 +128,14 @@ public class QGDW3761Impl implements QGDW3761Interface {
 		
 		//如果SEQ之后存在以FE前导的电表协议单元，则截取从该FE到电表帧结束符16H的内容
 		int dlt645StartIndex = 14;
-		while(dlt645StartIndex < len && recieveData[dlt645StartIndex] != (byte)-2)
+		while(dlt645StartIndex < len && recieveData[dlt645StartIndex] != (byte)0xFE)
 			dlt645StartIndex++;
 		if(dlt645StartIndex < len) {
 			// After the FE bytes the meter frame is 68, 6 address bytes, 68, control, L, L data
 			// bytes, CS and 16. Without its L byte the first 16 in the array is taken. The slice
 			// keeps the FE bytes.
 			int dlt645HeadIndex = dlt645StartIndex;
-			while(dlt645HeadIndex < len && recieveData[dlt645HeadIndex] == (byte)-2)
+			while(dlt645HeadIndex < len && recieveData[dlt645HeadIndex] == (byte)0xFE)
 				dlt645HeadIndex++;
 			int dlt645EndIndex = dlt645HeadIndex + 9 < len
 					? dlt645HeadIndex + 11 + (recieveData[dlt645HeadIndex + 9] & 0xff)
