@@ -17,11 +17,11 @@ import com.jalrotor.util.ConvertDataUtil;
 public class Test {
 	public static void main(String[] args) {
 		DLT645Frame frame = new DLT645Frame();
-		ConfigManager c1 = new ConfigManager("dlt2007.properties");
+		ConfigManager config = new ConfigManager("dlt2007.properties");
 		
 		frame.setDevAddr("001103180012");
-		frame.setControlCode(c1.getString("controlCodeV11"));
-		frame.setItemId(c1.getString("itemIdV0001FF00"));
+		frame.setControlCode(config.getString("controlCodeV11"));
+		frame.setItemId(config.getString("itemIdV0001FF00"));
 		DLT645ProtocolInterface p = new DLT645ProtocolV2007();
 		
 		// Nothing is built or printed unless the meter frame checks out.

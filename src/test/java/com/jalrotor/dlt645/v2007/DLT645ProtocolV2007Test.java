@@ -31,8 +31,8 @@ public class DLT645ProtocolV2007Test {
 
 	@Test
 	public void packageFrameBuildsReadRequestFromSettings() {
-		ConfigManager c1 = new ConfigManager("dlt2007.properties");
-		byte[] bytes = p.packageFrame(frame("123456789012", c1.getString("controlCodeV11"), c1.getString("itemIdV0001FF00")));
+		ConfigManager config = new ConfigManager("dlt2007.properties");
+		byte[] bytes = p.packageFrame(frame("123456789012", config.getString("controlCodeV11"), config.getString("itemIdV0001FF00")));
 
 		assertEquals("FE FE FE FE 68 12 90 78 56 34 12 68 11 04 33 32 34 33 67 16", p.getFrameContentWithSpace());
 		assertArrayEquals(ConvertDataUtil.hexStringToByte(p.getFrameContent()), bytes);
